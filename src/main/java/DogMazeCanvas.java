@@ -1625,7 +1625,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                           board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-2] = 22;
                           }
                             rightDogY = rightDogY;
-                       } else if(board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)-1] == 7){
+                       } else if(board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-1] == 7){
                          	 
                          	 board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-2] = 15;
                          	 board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-1] = 1;
