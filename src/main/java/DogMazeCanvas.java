@@ -1932,6 +1932,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                              }
                                              timerTask = new CountdownTask( 100 );
                                              timer.schedule( timerTask, 0, 1000 );
+                                             updateTime();
                                                      modeOne = true;
 
                                                      if( difficulty == 1 ) {

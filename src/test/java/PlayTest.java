@@ -75,13 +75,16 @@ public class PlayTest {
 		Game.keys("UU");
 		Game.set(Game.get(game, "timerTask"), "remaining", 51);
 		Game.waitForScreen(Game.DIALOG);
+		int shown = game.frameCount;
+		Game.waitFor(() -> game.frameCount > shown, 2000);
 		assertTrue(game.bonusReady);
 		assertEquals(3, game.lives);
 		Game.keys("1");
+		int frame = game.frameCount;
+		Game.waitFor(() -> game.frameCount > frame + 3, 2000);
 		assertEquals(Game.PLAY, Game.screen());
 		assertEquals(2, game.lives);
 		assertDogs(45, 63, 117);
-		Game.waitFor(() -> game.timeLeft > 50, 2000);
 		Game.keys("]");
 	}
 
