@@ -6,8 +6,8 @@ import java.util.TimerTask;
 
 public class CountdownTask extends TimerTask {
 	
-	private int remaining = 60;
-	private boolean paused = false;
+	private volatile int remaining = 60;
+	private volatile boolean paused = false;
 
 	/**
 	 * 默认构造函数，初始计数为60

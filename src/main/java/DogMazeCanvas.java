@@ -965,7 +965,9 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              rightDogX = 63;
                              lives = 3;
                              modeOne = true;
-                             screen = gameScreenId;
+                             if( screen != 8 ) {
+                                     screen = gameScreenId;
+                             }
                              levelEndTimer = 0;
                              repaint();
                      }
@@ -1262,7 +1264,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                  hitRightDog = false;
                                  slideUp = false;
                                  slideDown = false;
-                                 pushRightDog = true;
+                                 pushRightDog = board[rightDogY/cellSize-3][2*(rightDogX/cellSize+1)-1] != 0;
                               }
                                       break;
                              case 2:
@@ -1300,7 +1302,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                  hitRightDog = false;
                                  slideUp = false;
                                  slideDown = false;
-                                 pushRightDog = true;
+                                 pushRightDog = board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] != 0;
                               }
                                       break;
                              case 3:
@@ -1343,7 +1345,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      hitRightDog = false;
                                      slideUp = false;
                                      slideDown = false;
-                                     pushRightDog = true;
+                                     pushRightDog = board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+3] != 0;
                                   }
                                       break;
                              case 4:
@@ -1383,7 +1385,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      hitRightDog = false;
                                      slideUp = false;
                                      slideDown = false;
-                                     pushRightDog = true;
+                                     pushRightDog = board[rightDogY/cellSize-1][2*(rightDogX/cellSize)-3] != 0;
                                   }
                                       break;
                             }

@@ -97,6 +97,14 @@ public class RulesTest {
 		reset();
 		Game.keys("L");
 		Game.waitForScreen(Game.NEXT);
+		reset();
+		game.difficulty = 2;
+		game.levelProgress[2] = 5;
+		board("#####T#B#####", "###B..#..B###");
+		Game.keys("L");
+		Game.waitForScreen(Game.NEXT);
+		Game.waitFor(() -> Game.screen() != Game.NEXT, 5000);
+		assertEquals("the last difficult level ends in Congratulations", Game.WIN, Game.screen());
 		Game.set(game, "screen", Game.MENU);
 	}
 
@@ -115,6 +123,13 @@ public class RulesTest {
 		assertEquals(99, game.rightDogY);
 		assertEquals(1, kind(10, 5));
 		assertEquals(15, game.board[10][14]);
+		reset();
+		board("#############", "#####P#P#####", "#####.##P.###");
+		Game.keys("U");
+		assertEquals("no push into the wall behind the box", 0, kind(10, 7));
+		game.rightDogX = 81;
+		Game.keys("RU");
+		assertEquals("nor a push left over for the next move", 0, kind(10, 9));
 	}
 
 	@Test
