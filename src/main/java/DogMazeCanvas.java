@@ -619,7 +619,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
         	}
          }
          
-         int g_key = 3;
 
 
          try
@@ -1029,7 +1028,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          fillBoard( normalMap10, 1 );
                  }
                      else if( levelProgress[level] == 10 ) {
-                         int diff = 2;
                          fillBoard( hardMap1, 2 );
                      }
                      levelProgress[1]++;
@@ -1437,7 +1435,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     board[leftDogY/cellSize-2-1][2*(leftDogX/cellSize+1)-2] = 22;
                                     }
                             board[leftDogY/cellSize-2-1][2*(leftDogX/cellSize+1)-1] = 7;
-                            leftDogY = leftDogY;
                                   
                               }  
                              else if( board[leftDogY/cellSize-2][2*(leftDogX/cellSize+1)-1] == 7 )
@@ -1457,7 +1454,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 2:
                      try {
                     	 if( canMove( 2, 1 ) ) {
-                    		 System.out.println( "fasfsadfffffffffffffffffffff" );  
                              rightDogY =Math.max(0, rightDogY-9 );
                     	 }
                                else if (hitRightDog) {
@@ -1479,7 +1475,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     board[rightDogY/cellSize-2-1][2*(rightDogX/cellSize+1)-2] = 22;
                                     }
                             board[rightDogY/cellSize-2-1][2*(rightDogX/cellSize+1)-1] = 7;
-                            rightDogY = rightDogY;
                                   
                               }  
                                else if(board[rightDogY/cellSize-2][2*(rightDogX/cellSize+1)-1] == 7){
@@ -1557,7 +1552,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     board[leftDogY/cellSize+1][2*(leftDogX/cellSize+1)-2] = 22;
                     }
             board[leftDogY/cellSize+1][2*(leftDogX/cellSize+1)-1] = 7;
-            leftDogY = leftDogY;
                   
               }  
            
@@ -1596,7 +1590,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     	 board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] = 1;
                                      
                                              score += 20;
-                                             rightDogY = rightDogY;
                                  }
                                  if( board[rightDogY/cellSize+1][2*(
                                              rightDogX/cellSize+1)-1] != 0 && 
@@ -1626,7 +1619,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                           { 
                           board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-2] = 22;
                           }
-                            rightDogY = rightDogY;
                        } else if(board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-1] == 7){
                          	 
                          	 board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-2] = 15;
@@ -1781,9 +1773,6 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             if( board[leftDogY/cellSize-1][2*(
                                  leftDogX/cellSize+1)+1] != 0 ) {
                         		 leftDogX = Math.min(getWidth(), leftDogX+18);        	
-                            }
-                            else{
-                            	leftDogX = leftDogX;
                             }
                            } 
                            else if (hitLeftDog) {
