@@ -595,7 +595,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
          {
         	 for(int i=0; i < 13;i++){
         		 for(int j=0; j < 13;j++){
-        			 g.drawImage( cellImagesA[board[i][2*j]%33], 5+j*9, 9+i*9, Graphics.TOP | Graphics.LEFT );
+        			 g.drawImage( cellImagesA[board[i][2*j]%33], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );
         		 }
         	 }
          }
@@ -603,7 +603,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
          {
         	for(int i=0; i < 13;i++){
        		 for(int j=0; j < 13;j++){
-                  g.drawImage( cellImagesB[board[i][2*j]%29], 5+j*9, 9+i*9, Graphics.TOP | Graphics.LEFT ); 
+                  g.drawImage( cellImagesB[board[i][2*j]%29], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT ); 
        		 }
         	}
          }else if( difficulty == 2 )
@@ -611,7 +611,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
         	try{
             for(int i=0; i < 13;i++){
             	for(int j=0; j < 13;j++){
-                g.drawImage( cellImagesC[board[i][2*j]%37], 5+j*9, 9+i*9, Graphics.TOP | Graphics.LEFT );  
+                g.drawImage( cellImagesC[board[i][2*j]%37], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );  
             	}
             }
         	}catch(Exception e ){
@@ -1400,12 +1400,12 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 1:
                      try {
                     	 if( canMove( 1, 1 ) ) {
-                                 leftDogY =Math.max(0, leftDogY-9 );
+                                 leftDogY =Math.max(0, leftDogY-cellSize );
                          }
                     	 else if (slideUp){ 
                                     while (board[leftDogY/cellSize-2][2*(
                                          leftDogX/cellSize+1)-1] != 0) {
-                                    leftDogY -= 9;
+                                    leftDogY -= cellSize;
                                  }
                                  
                                }
@@ -1416,7 +1416,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              	   }
                                }
                                else if (hitLeftDog) {
-                                 leftDogY = Math.max(0, leftDogY-9 );
+                                 leftDogY = Math.max(0, leftDogY-cellSize );
                                 
                                  lives--;
                                  if( lives < 0 ) {
@@ -1442,7 +1442,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              	     score += 20;
                                      board[leftDogY/cellSize-2][2*(leftDogX/cellSize+1)-1] = 1;
                                      board[leftDogY/cellSize-2][2*(leftDogX/cellSize+1)-2] = 15;
-                                     leftDogY = Math.max(0, leftDogY-9 );
+                                     leftDogY = Math.max(0, leftDogY-cellSize );
                              }
                      }
                      catch( Exception e )
@@ -1454,10 +1454,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 2:
                      try {
                     	 if( canMove( 2, 1 ) ) {
-                             rightDogY =Math.max(0, rightDogY-9 );
+                             rightDogY =Math.max(0, rightDogY-cellSize );
                     	 }
                                else if (hitRightDog) {
-                                 rightDogY = Math.max(0, rightDogY-9 );
+                                 rightDogY = Math.max(0, rightDogY-cellSize );
                                  lives--;
                                  if( lives < 0 ) {
                                          lives = 0;
@@ -1481,7 +1481,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     score += 20;
                             board[rightDogY/cellSize-2][2*(rightDogX/cellSize+1)-1] = 1;
                             board[rightDogY/cellSize-2][2*(rightDogX/cellSize+1)-2] = 15;
-                            rightDogY =Math.max(0, rightDogY-9 );
+                            rightDogY =Math.max(0, rightDogY-cellSize );
                     	 }
                      else if (slideUp){
                         
@@ -1489,7 +1489,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                  rightDogX/cellSize+1)-1]) != 0 && 
                                  (board[rightDogY/cellSize-2][2*(
                                  rightDogX/cellSize+1)-1]) != 3) {
-                            rightDogY -= 9;
+                            rightDogY -= cellSize;
                          }
                          
                        } 
@@ -1515,13 +1515,13 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 1:
                      try {
                         if( canMove( 1, 2) ) {
-                                 leftDogY = Math.min( getHeight(),leftDogY+9 );
+                                 leftDogY = Math.min( getHeight(),leftDogY+cellSize );
                          }
                         else if (slideUp){
                         
                             while (board[leftDogY/cellSize][2*(
                                  leftDogX/cellSize+1)-1] != 0) {
-                            leftDogY += 9;
+                            leftDogY += cellSize;
                          }
                          
                        }
@@ -1533,7 +1533,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                        }
                        
                        else if (hitLeftDog) {                              
-                         leftDogY = Math.min(getHeight(), leftDogY+9 );
+                         leftDogY = Math.min(getHeight(), leftDogY+cellSize );
                          screen = 5;
                          repaint();
                          lives--;
@@ -1560,7 +1560,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                         	 board[leftDogY/cellSize][2*(leftDogX/cellSize+1)-2] = 15;
                         	 board[leftDogY/cellSize][2*(leftDogX/cellSize+1)-1] = 1;
                          
-                                 leftDogY += 9;
+                                 leftDogY += cellSize;
                                  score += 20;
                  	 }
 
@@ -1574,13 +1574,13 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 2:
                      try {
                     	 if( canMove( 2, 2 ) ) {
-                             rightDogY = Math.min(195, rightDogY+9 );
+                             rightDogY = Math.min(195, rightDogY+cellSize );
                     	 }
                       else if (slideUp){
                         
                             while( board[rightDogY/cellSize][2*(
                                  rightDogX/cellSize+1)-1] != 0 ) {
-                            rightDogY += 9;
+                            rightDogY += cellSize;
                          }
                          
                        }
@@ -1600,7 +1600,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	}
                        }
                        else if (hitRightDog) {                              
-                         rightDogY = Math.min(getHeight(), rightDogY+9 );
+                         rightDogY = Math.min(getHeight(), rightDogY+cellSize );
                          screen = 5;
                          repaint();
                          lives--;
@@ -1624,7 +1624,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          	 board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-2] = 15;
                          	 board[rightDogY/cellSize][2*(rightDogX/cellSize+1)-1] = 1;
                           
-                                  rightDogY += 9;
+                                  rightDogY += cellSize;
                                   score += 20;
                   	 }
                      }
@@ -1643,12 +1643,12 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 1:
                      try {
                          if( canMove( 1, 3 ) ) {
-                                 leftDogX = Math.max(0, leftDogX - 9 );
+                                 leftDogX = Math.max(0, leftDogX - cellSize );
                          }
                              else if (slideUp){
                             while (board[leftDogY/cellSize-1][2*
                                  (leftDogX/cellSize)-1] != 0) {
-                            leftDogX -= 9;
+                            leftDogX -= cellSize;
                          }
                          
                            }
@@ -1659,7 +1659,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             }
                            } 
                            else if (hitLeftDog) {
-                             leftDogX = Math.max(0, leftDogX - 9 );
+                             leftDogX = Math.max(0, leftDogX - cellSize );
                              screen = 5;
                              repaint();
                              lives--;
@@ -1682,7 +1682,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                               else if(board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-1] == 7){
                             	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-1] = 1;
                             	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-2] = 15;
-                            	  leftDogX =Math.max(0, leftDogX - 9 );
+                            	  leftDogX =Math.max(0, leftDogX - cellSize );
                             	  
                             		   score += 20;
                         	  }
@@ -1696,13 +1696,13 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              case 2:
                      try {
                     	 if( canMove( 2, 3 ) ) {
-                             rightDogX = Math.min(getWidth(), rightDogX+9 );
+                             rightDogX = Math.min(getWidth(), rightDogX+cellSize );
                     	 }
                        else if (slideUp){
                         
                             while (board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize+1)+1] != 0) {
-                            rightDogX = Math.min(getWidth(), rightDogX+9);
+                            rightDogX = Math.min(getWidth(), rightDogX+cellSize);
                          }
                          
                        }
@@ -1716,7 +1716,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             }
                            } 
                            else if (hitRightDog) {
-                             rightDogX = Math.min(getWidth(), rightDogX+9);
+                             rightDogX = Math.min(getWidth(), rightDogX+cellSize);
                              screen = 5;
                              repaint();
                              lives--;
@@ -1742,7 +1742,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             	 board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+1] = 1;
                             	 board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)] = 15;
                             	
-                            	 rightDogX = Math.min(getWidth(), rightDogX+9);
+                            	 rightDogX = Math.min(getWidth(), rightDogX+cellSize);
                     	 } 
                      }
                      catch( Exception e )
@@ -1759,13 +1759,13 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
              switch( dog ) {
              case 1:
                     	 if( canMove( 1, 4 ) ) {
-                             leftDogX = Math.min(getWidth(), leftDogX+9 );
+                             leftDogX = Math.min(getWidth(), leftDogX+cellSize );
                     	 }
                        else if (slideUp){
                         
                             while (board[leftDogY/cellSize-1][2*(
                                  leftDogX/cellSize+1)+1] != 0) {
-                            leftDogX = Math.min(getWidth(), leftDogX+9);
+                            leftDogX = Math.min(getWidth(), leftDogX+cellSize);
                          }
                          
                        }
@@ -1776,7 +1776,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             }
                            } 
                            else if (hitLeftDog) {
-                             leftDogX = Math.min(getWidth(), leftDogX+9);
+                             leftDogX = Math.min(getWidth(), leftDogX+cellSize);
                              screen = 5;
                              repaint();
                              lives--;
@@ -1803,18 +1803,18 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             	 board[leftDogY/cellSize-1][2*(leftDogX/cellSize+1)+1] = 1;
                             	 board[leftDogY/cellSize-1][2*(leftDogX/cellSize+1)] = 15;
                             	
-                            	 leftDogX = Math.min(getWidth(), leftDogX+9);
+                            	 leftDogX = Math.min(getWidth(), leftDogX+cellSize);
                     	 } 
                      break;
              case 2:
                     	 if( canMove( 2, 4 ) ) {
-                             rightDogX = Math.max(0, rightDogX-9 );
+                             rightDogX = Math.max(0, rightDogX-cellSize );
                     	 }
                        else if (slideUp){
                         
                             while (board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize)-1] != 0) {
-                            rightDogX -= 9;
+                            rightDogX -= cellSize;
                          }
                          
                        }
@@ -1834,7 +1834,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             }
                            } 
                             else if( hitRightDog ) {
-                                rightDogX = Math.max(0, rightDogX-9 );
+                                rightDogX = Math.max(0, rightDogX-cellSize );
                                 screen = 5;
                                 repaint();
                                 lives--;
@@ -1860,7 +1860,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             	 
                             	 board[rightDogY/cellSize-1][2*(rightDogX/cellSize)-1] = 1;
                             	 board[rightDogY/cellSize-1][2*(rightDogX/cellSize)-2] = 15;
-                            	 rightDogX = Math.max(0, rightDogX-9 );
+                            	 rightDogX = Math.max(0, rightDogX-cellSize );
                          } 
                      break;
              }
@@ -1913,7 +1913,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      screen = menuScreenId; 
                                      break;
                              case KEY_NUM2: 
-                                     screen = 21;
+                                     screen = menuScreenId;
                                      break;
                              case KEY_NUM1:
                                      if( lives > 0 ) {
@@ -2020,7 +2020,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                        
                              }
                              break;
-                     case 6:
+                     case startScreenId:
              levelStartTime = System.currentTimeMillis();
              timerTask = new CountdownTask( 100 );
              timer.schedule( timerTask, 0, 1000 );
@@ -2222,7 +2222,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              }
                              break;
 
-                     case 21:
+                     case menuScreenId:
                              switch( key_code ) {
                              case -7:
                                      MIDlet1.quit();
