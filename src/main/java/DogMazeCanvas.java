@@ -117,10 +117,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 	public Random rng = new Random();
 	public int randomSeed = rng.nextInt();
 	public int randomOffset = Math.abs(randomSeed % 1);
-	public boolean modeOne = true;
-	public boolean modeTwo;
-	public boolean modeThree;
-	public boolean modeFour = false;
+	public boolean facingUp = true;
+	public boolean facingDown;
+	public boolean facingLeft;
+	public boolean facingRight = false;
 
 	public int textY = getHeight() + 10;
     public boolean bonusReady =false;
@@ -623,17 +623,17 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
          try
          {
-                 if( modeOne ) {  
+                 if( facingUp ) {  
                          g.drawImage( moveSprites[frameIndex&1], leftDogX+5, leftDogY, Graphics.TOP | Graphics.LEFT );
                          g.drawImage( moveSprites[10+(frameIndex&1)], rightDogX+5, rightDogY, Graphics.TOP | Graphics.LEFT );
-                 } else if( modeTwo ) { 
+                 } else if( facingDown ) { 
 
                          g.drawImage( moveSprites[2+(frameIndex&1)], leftDogX+5, leftDogY, Graphics.TOP | Graphics.LEFT );
                          g.drawImage( moveSprites[8+(frameIndex&1)], rightDogX+5, rightDogY, Graphics.TOP | Graphics.LEFT );
-                 } else if(  modeThree ) {  
+                 } else if(  facingLeft ) {  
                          g.drawImage( moveSprites[4+(frameIndex&1)], leftDogX+5, leftDogY, Graphics.TOP | Graphics.LEFT );
                          g.drawImage( moveSprites[14+(frameIndex&1)], rightDogX+5, rightDogY, Graphics.TOP | Graphics.LEFT );
-                 } else if( modeFour) { 
+                 } else if( facingRight) { 
                          g.drawImage( moveSprites[6+(frameIndex&1)], leftDogX+5, leftDogY, Graphics.TOP | Graphics.LEFT );
                          g.drawImage( moveSprites[12+(frameIndex&1)], rightDogX+5, rightDogY, Graphics.TOP | Graphics.LEFT );
                  }
@@ -787,7 +787,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
  public void checkLevelComplete(){
          try {
-                 if( modeFour ){
+                 if( facingRight ){
                          if( board[leftDogY/cellSize-1][2*(leftDogX/cellSize+1)+1] == 6 && board[rightDogY/cellSize-1][rightDogX/cellSize*2-1] == 6) {
                                  if( difficulty == 2 && levelProgress[difficulty] == 5 ) {
                                          screen = 8; 
@@ -797,7 +797,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                          repaint();
                                  }
                          }
-                 }else if( modeThree&&board[leftDogY/cellSize-1][leftDogX/cellSize *2-1 ] == 6 && board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+1]  == 6 ){
+                 }else if( facingLeft&&board[leftDogY/cellSize-1][leftDogX/cellSize *2-1 ] == 6 && board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+1]  == 6 ){
 
                          screen = 7; 
                          repaint();
@@ -963,7 +963,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              rightDogY = 117;
                              rightDogX = 63;
                              lives = 3;
-                             modeOne = true;
+                             facingUp = true;
                              if( screen != 8 ) {
                                      screen = gameScreenId;
                              }
@@ -1924,7 +1924,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                              timerTask = new CountdownTask( 100 );
                                              timer.schedule( timerTask, 0, 1000 );
                                              updateTime();
-                                                     modeOne = true;
+                                                     facingUp = true;
 
                                                      if( difficulty == 1 ) {
                                                      switch( levelProgress[difficulty] ) {
@@ -2029,7 +2029,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                      rightDogY = 117;
                      rightDogX = 63;
                      lives = 3;
-                     modeOne = true;		
+                     facingUp = true;		
                              switch( key_code )
                              {
                              case -7:
@@ -2256,10 +2256,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      case -1:
                                      case KEY_NUM2:
 
-                                             modeOne = true;
-										     modeTwo = false;
-										     modeThree = false;
-										     modeFour = false;
+                                             facingUp = true;
+										     facingDown = false;
+										     facingLeft = false;
+										     facingRight = false;
 										     moveUp(1);
 										     moveUp(2);
                                             
@@ -2267,10 +2267,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      case -2:
                                      case KEY_NUM8:
 
-                                    	     modeOne = false;
-                                         modeTwo = true;
-                                         modeThree = false;
-                                         modeFour = false;
+                                    	     facingUp = false;
+                                         facingDown = true;
+                                         facingLeft = false;
+                                         facingRight = false;
                                     	 
                                          moveDown(1);
                                          moveDown(2);
@@ -2278,10 +2278,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      case -3:
                                      case KEY_NUM4:
 
-                                             modeOne = false;
-                                         modeTwo = false;
-                                         modeThree = true;
-                                         modeFour = false;
+                                             facingUp = false;
+                                         facingDown = false;
+                                         facingLeft = true;
+                                         facingRight = false;
                                          moveLeft(2);
                                      	 moveLeft(1);
 
@@ -2290,10 +2290,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                                     
                                      case -4:
                                      case KEY_NUM6:
-                                    	 modeOne = false;
-                                         modeTwo = false;
-                                         modeThree = false;
-                                         modeFour = true;
+                                    	 facingUp = false;
+                                         facingDown = false;
+                                         facingLeft = false;
+                                         facingRight = true;
                                     	 moveRight(2);
                                          moveRight(1);
 
