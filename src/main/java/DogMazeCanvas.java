@@ -123,7 +123,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 	public boolean facingRight = false;
 
 	public int textY = getHeight() + 10;
-    public boolean bonusReady =false;
+    public boolean timedOut =false;
     public int[] savedProgress = {1,1,1};
     public int savedLevel=0;
     public boolean unusedFlagR = false;
@@ -775,10 +775,10 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
  }
 
  // The countdown reached its end: show the time-out dialog.
- public void checkBonus(){
+ public void checkTimeOut(){
 
          if(  timeLeft == 50 ) {  
-                 bonusReady = true;
+                 timedOut = true;
                  screen = 5;
                  repaint();
          }
@@ -1917,9 +1917,9 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      break;
                              case KEY_NUM1:
                                      if( lives > 0 ) {
-                                             if( bonusReady && !hitLeftDog && !hitRightDog ) {
+                                             if( timedOut && !hitLeftDog && !hitRightDog ) {
                                                      lives -= 1;
-                                                     bonusReady = false;
+                                                     timedOut = false;
                                              }
                                              timerTask = new CountdownTask( 100 );
                                              timer.schedule( timerTask, 0, 1000 );
@@ -2045,7 +2045,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
                                     hitLeftDog = false;
                                     hitRightDog = false;
-                                    bonusReady = false;
+                                    timedOut = false;
                              	
                                      if( difficulty == 1 )
                                      {
@@ -2496,7 +2496,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 			case gameScreenId:
 				checkLevelComplete();
 				if( !hitLeftDog&&!hitRightDog ){
-					checkBonus();
+					checkTimeOut();
 				}
 				paintGame(g);
 				break;
@@ -2519,7 +2519,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
 			case 5:
 			
-				if( bonusReady&&lives>1 ){
+				if( timedOut&&lives>1 ){
 					paintDialog( g,3 );	
 					}
 			

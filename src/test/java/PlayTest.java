@@ -77,7 +77,7 @@ public class PlayTest {
 		Game.waitForScreen(Game.DIALOG);
 		int shown = game.frameCount;
 		Game.waitFor(() -> game.frameCount > shown, 2000);
-		assertTrue(game.bonusReady);
+		assertTrue(game.timedOut);
 		assertEquals(3, game.lives);
 		Game.keys("1");
 		int frame = game.frameCount;
