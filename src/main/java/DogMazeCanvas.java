@@ -95,9 +95,9 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 	public Image[] tileImages = new Image[10];
 
 	public int score = 0;
-	public static Image[] cellImagesA = new Image[33];
-	public static Image[] cellImagesB = new Image[29];
-	public static Image[] cellImagesC = new Image[37];
+	public static Image[] normalCellImages = new Image[33];
+	public static Image[] easyCellImages = new Image[29];
+	public static Image[] hardCellImages = new Image[37];
 	
 	public boolean ready = true;
 
@@ -343,11 +343,11 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
 			try {
 
-				for (int k = 0; k < cellImagesA.length; k++)
+				for (int k = 0; k < normalCellImages.length; k++)
 
 				{
 
-					cellImagesA[k] = Image.createImage("/" + k + ".png");
+					normalCellImages[k] = Image.createImage("/" + k + ".png");
 
 				}
 
@@ -367,19 +367,19 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 
 				}
 
-				for (int k = 0; k < cellImagesB.length; k++)
+				for (int k = 0; k < easyCellImages.length; k++)
 
 				{
 
-					cellImagesB[k] = Image.createImage("/c" + k + ".png");
+					easyCellImages[k] = Image.createImage("/c" + k + ".png");
 
 				}
 
-				for (int k = 0; k < cellImagesC.length; k++)
+				for (int k = 0; k < hardCellImages.length; k++)
 
 				{
 
-					cellImagesC[k] = Image.createImage("/g" + k + ".png");
+					hardCellImages[k] = Image.createImage("/g" + k + ".png");
 
 				}
 
@@ -595,7 +595,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
          {
         	 for(int i=0; i < 13;i++){
         		 for(int j=0; j < 13;j++){
-        			 g.drawImage( cellImagesA[board[i][2*j]%33], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );
+        			 g.drawImage( normalCellImages[board[i][2*j]%33], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );
         		 }
         	 }
          }
@@ -603,7 +603,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
          {
         	for(int i=0; i < 13;i++){
        		 for(int j=0; j < 13;j++){
-                  g.drawImage( cellImagesB[board[i][2*j]%29], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT ); 
+                  g.drawImage( easyCellImages[board[i][2*j]%29], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT ); 
        		 }
         	}
          }else if( difficulty == 2 )
@@ -611,7 +611,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
         	try{
             for(int i=0; i < 13;i++){
             	for(int j=0; j < 13;j++){
-                g.drawImage( cellImagesC[board[i][2*j]%37], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );  
+                g.drawImage( hardCellImages[board[i][2*j]%37], 5+j*cellSize, 9+i*cellSize, Graphics.TOP | Graphics.LEFT );  
             	}
             }
         	}catch(Exception e ){

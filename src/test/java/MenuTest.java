@@ -22,9 +22,9 @@ public class MenuTest {
 		assertNotNull(game.overlayBg);
 		assertNotNull(game.tileImages[9]);
 		assertNotNull(game.moveSprites[15]);
-		assertNotNull(DogMazeCanvas.cellImagesA[32]);
-		assertNotNull(DogMazeCanvas.cellImagesB[28]);
-		assertNotNull(DogMazeCanvas.cellImagesC[36]);
+		assertNotNull(DogMazeCanvas.normalCellImages[32]);
+		assertNotNull(DogMazeCanvas.easyCellImages[28]);
+		assertNotNull(DogMazeCanvas.hardCellImages[36]);
 		assertEquals(13, game.normalMap10.length);
 		assertEquals(13, game.easyMap5[12].length);
 		assertEquals(13, game.hardMap5.length);
