@@ -125,7 +125,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
 	public int textY = getHeight() + 10;
     public boolean timedOut =false;
     public int[] savedProgress = {1,1,1};
-    public int savedLevel=0;
+    public int savedDifficulty=0;
     public boolean unusedFlagR = false;
     public boolean slideUp = false;
     public boolean slideDown = false;
@@ -819,7 +819,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                  daos = new DataOutputStream( baos );
 
                  daos.write( difficulty );
-                 savedLevel = difficulty;
+                 savedDifficulty = difficulty;
                  if( savedProgress[0] < levelProgress[0] ) {
                          savedProgress[0] = levelProgress[0];
                          daos.write( levelProgress[0] );
@@ -868,7 +868,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                  ByteArrayInputStream bais = new ByteArrayInputStream( data );
                                  dais = new DataInputStream( bais );
                                  difficulty = dais.read();
-                                 savedLevel = difficulty;
+                                 savedDifficulty = difficulty;
                                  savedProgress[0] = dais.read();
                                  savedProgress[1] = dais.read();
                                  savedProgress[2] = dais.read();
