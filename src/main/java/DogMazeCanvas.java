@@ -127,8 +127,8 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
     public int[] savedProgress = {1,1,1};
     public int savedDifficulty=0;
     public boolean unusedFlagR = false;
-    public boolean slideUp = false;
-    public boolean slideDown = false;
+    public boolean slide = false;
+    public boolean jump = false;
     public boolean hitLeftDog = false;
     public boolean hitRightDog = false;
     public boolean pushLeftDog = false;
@@ -1061,38 +1061,38 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              case 1:
                                       if (board[leftDogY/cellSize-2][2*(
                                      leftDogX/cellSize+1)-1] == 1) {
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  hitLeftDog = false;
                                  move = true;
                                  pushLeftDog = false;
                               } else if (board[leftDogY/cellSize-2][2*(
                                      leftDogX/cellSize+1)-1] == 2) {
-                                 slideDown = false;
+                                 jump = false;
                                  move = false;
                                  hitLeftDog = false;
-                                 slideUp = true;
+                                 slide = true;
                                  pushLeftDog = false;
                               } else if (board[leftDogY/cellSize-2][2*(
                                      leftDogX/cellSize+1)-1] == 3) {
                                  move = false;
-                                 slideUp = false;
+                                 slide = false;
                                  hitLeftDog = false;
-                                 slideDown = true;
+                                 jump = true;
                                  pushLeftDog = false;
                               } else if (board[leftDogY/cellSize-2][2*(
                                      leftDogX/cellSize+1)-1] == 4) {
                                  move = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  hitLeftDog = true;
                                  pushLeftDog = false;
                               }else
                                       if( board[leftDogY/cellSize-2][2*(leftDogX/cellSize+1)-1] == 5 && 
                                 		  board[leftDogY/cellSize-3][2*(leftDogX/cellSize+1)-1] != 0) {
                                               move = false;
-                                              slideUp = false;
-                                              slideDown = false;
+                                              slide = false;
+                                              jump = false;
                                               hitLeftDog = false;
                                               pushLeftDog = true;
                               }
@@ -1101,31 +1101,31 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                if (board[leftDogY/cellSize][2*(
                                      leftDogX/cellSize+1)-1] == 1) {
                                 hitLeftDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  pushLeftDog = false;
                                  move = true;
                               } else if (board[leftDogY/cellSize][2*(
                                      leftDogX/cellSize+1)-1] == 2) {
-                                 slideDown = false;
+                                 jump = false;
                                  move = false;
                                  hitLeftDog = false;
                                  pushLeftDog = false;
-                                 slideUp = true;
+                                 slide = true;
                               } else if (board[leftDogY/cellSize][2*(
                                      leftDogX/cellSize+1)-1] == 3) {
                                  move = false;
                                  hitLeftDog = false;
-                                 slideUp = false;
+                                 slide = false;
                                  pushLeftDog = false;
-                                 slideDown = true;
+                                 jump = true;
                               } else if (board[leftDogY/cellSize][2*(
                                      leftDogX/cellSize+1)-1] == 4) {
                                  move = false;
                                  hitLeftDog = true;
-                                 slideUp = false;
+                                 slide = false;
                                  pushLeftDog = false;
-                                 slideDown = false;
+                                 jump = false;
                               } else if (board[leftDogY/cellSize][2*(
                                      leftDogX/cellSize+1)-1] == 5 && 
                                      board[leftDogY/cellSize+1][2*(
@@ -1133,16 +1133,16 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                  pushLeftDog = true;
                                  move = false;
                                  hitLeftDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                               }
                                       break;
                              case 3:
                             	 if (board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-1] == 1 || 
                             			 board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-1] == 6) {
-                                     slideUp = false;
-                                     slideDown = false;
+                                     slide = false;
+                                     jump = false;
                                      pushLeftDog = false;
                                      move = true;
                                      hitLeftDog = false;
@@ -1150,34 +1150,34 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                   } else if (board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-1] == 2) {
                                      pushLeftDog = false;
-                                     slideDown = false;
+                                     jump = false;
                                      move = false;
                                      hitLeftDog = false;
-                                     slideUp = true;
+                                     slide = true;
 
                                   } else if (board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-1] == 3) {
-                                     slideUp = false;
+                                     slide = false;
                                      pushLeftDog = false;
                                      move = false;
                                      hitLeftDog = false;
-                                     slideDown = true;
+                                     jump = true;
                                   } else if (board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-1] == 4) {
-                                     slideUp = false;
+                                     slide = false;
                                      pushLeftDog = false;
                                      move = false;
                                      hitLeftDog = true;
-                                     slideDown = false;
+                                     jump = false;
                                   } else if (board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-1] == 5 && 
                                          board[leftDogY/cellSize-1][2*(
                                          leftDogX/cellSize)-3] != 0) {
-                                     slideUp = false;
+                                     slide = false;
                                      pushLeftDog = true;
                                      move = false;
                                      hitLeftDog = false;
-                                     slideDown = false;
+                                     jump = false;
                                   }
                                       break;
                              case 4:
@@ -1185,40 +1185,40 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                      leftDogX/cellSize+1)+1] == 1 || 
                                      board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+1] ==6) {
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  pushLeftDog = false;
                                  move = true;
                                  hitLeftDog = false;
                               } else if (board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+1] == 2) {
-                                 slideDown = false;
+                                 jump = false;
                                  move = false;
                                  hitLeftDog = false;
                                  pushLeftDog = false;
-                                 slideUp = true;
+                                 slide = true;
                               } else if (board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+1] == 3) {
                                  move = false;
                                  hitLeftDog = false;
-                                 slideUp = false;
+                                 slide = false;
                                  pushLeftDog = false;
-                                 slideDown = true;
+                                 jump = true;
                               } else if (board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+1] == 4) {
                                  move = false;
                                  hitLeftDog = true;
-                                 slideUp = false;
+                                 slide = false;
                                  pushLeftDog = false;
-                                 slideDown = false;
+                                 jump = false;
                               } else if (board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+1] == 5 && 
                                      board[leftDogY/cellSize-1][2*(
                                      leftDogX/cellSize+1)+3] != 0) {
                                  move = false;
                                  hitLeftDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  pushLeftDog = true;
                               }
                                       break;
@@ -1230,76 +1230,76 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                              case 1:
                                if (board[rightDogY/cellSize-2][2*(
                                      rightDogX/cellSize+1)-1] == 1) {
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  move = true;
                                  pushRightDog = false;
                                  hitRightDog = false;
                               } else if (board[rightDogY/cellSize-2][2*(
                                      rightDogX/cellSize+1)-1] == 2) {
-                                 slideDown = false;
+                                 jump = false;
                                  move = false;
                                  hitRightDog = false;
                                  pushRightDog = false;
-                                 slideUp = true;
+                                 slide = true;
                               } else if (board[rightDogY/cellSize-2][2*(
                                      rightDogX/cellSize+1)-1] == 3) {
                                  move = false;
                                  hitRightDog = false;
-                                 slideUp = false;
+                                 slide = false;
                                  pushRightDog = false;
-                                 slideDown = true;
+                                 jump = true;
                               } else if (board[rightDogY/cellSize-2][2*(
                                      rightDogX/cellSize+1)-1] == 4) {
                                  move = false;
                                  hitRightDog = true;
                                  pushRightDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                               } else if (board[rightDogY/cellSize-2][2*(
                                      rightDogX/cellSize+1)-1] == 5) {
                                  move = false;
                                  hitRightDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  pushRightDog = board[rightDogY/cellSize-3][2*(rightDogX/cellSize+1)-1] != 0;
                               }
                                       break;
                              case 2:
                                if (board[rightDogY/cellSize][2*(
                                      rightDogX/cellSize+1)-1] == 1) {
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  move = true;
                                  hitRightDog = false;
                                  pushRightDog = false;
                               } else if (board[rightDogY/cellSize][2*(
                                      rightDogX/cellSize+1)-1] == 2) {
-                                 slideDown = false;
+                                 jump = false;
                                  move = false;
                                  hitRightDog = false;
                                  pushRightDog = false;
-                                 slideUp = true;
+                                 slide = true;
                               } else if (board[rightDogY/cellSize][2*(
                                      rightDogX/cellSize+1)-1] == 3) {
                                  move = false;
                                  hitRightDog = false;
-                                 slideUp = false;
+                                 slide = false;
                                  pushRightDog = false;
-                                 slideDown = true;
+                                 jump = true;
                               } else if (board[rightDogY/cellSize][2*(
                                      rightDogX/cellSize+1)-1] == 4) {
                                  move = false;
                                  hitRightDog = true;
-                                 slideUp = false;
+                                 slide = false;
                                  pushRightDog = false;
-                                 slideDown = false;
+                                 jump = false;
                               } else if (board[rightDogY/cellSize][2*(
                                      rightDogX/cellSize+1)-1] == 5) {
                                  move = false;
                                  hitRightDog = false;
-                                 slideUp = false;
-                                 slideDown = false;
+                                 slide = false;
+                                 jump = false;
                                  pushRightDog = board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] != 0;
                               }
                                       break;
@@ -1308,41 +1308,41 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                          rightDogX/cellSize+1)+1] == 1 || 
                                          board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize+1)+1] ==6) {
-                                     slideUp = false;
-                                     slideDown = false;
+                                     slide = false;
+                                     jump = false;
                                      move = true;
                                      hitRightDog = false;
                                      pushRightDog = false;
 
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize+1)+1] == 2) {
-                                     slideDown = false;
+                                     jump = false;
                                      move = false;
                                      hitRightDog = false;
-                                     slideUp = true;
+                                     slide = true;
                                      pushRightDog = false;
 
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize+1)+1] == 3) {
-                                     slideUp = false;
+                                     slide = false;
                                      hitRightDog = false;
                                      move = false;
                                      pushRightDog = false;
-                                     slideDown = true;
+                                     jump = true;
 
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize+1)+1] == 4) {
-                                     slideUp = false;
+                                     slide = false;
                                      hitRightDog = true;
                                      move = false;
                                      pushRightDog = false;
-                                     slideDown = false;
+                                     jump = false;
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize+1)+1] == 5) {
                                      move = false;
                                      hitRightDog = false;
-                                     slideUp = false;
-                                     slideDown = false;
+                                     slide = false;
+                                     jump = false;
                                      pushRightDog = board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+3] != 0;
                                   }
                                       break;
@@ -1351,38 +1351,38 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                          rightDogX/cellSize)-1] == 1 || 
                                          board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize)-1] ==6) {
-                                     slideUp = false;
-                                     slideDown = false;
+                                     slide = false;
+                                     jump = false;
                                      pushRightDog = false;
                                      hitRightDog = false;
                                      move = true;
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize)-1] == 2) {
-                                     slideDown = false;
+                                     jump = false;
                                      move = false;
                                      hitRightDog = false;
                                      pushRightDog = false;
-                                     slideUp = true;
+                                     slide = true;
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize)-1] == 3) {
                                      move = false;
                                      hitRightDog = false;
-                                     slideUp = false;
+                                     slide = false;
                                      pushRightDog = false;
-                                     slideDown = true;
+                                     jump = true;
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize)-1] == 4) {
                                      move = false;
-                                     slideUp = false;
+                                     slide = false;
                                      pushRightDog = false;
-                                     slideDown = false;
+                                     jump = false;
                                      hitRightDog = true;
                                   } else if (board[rightDogY/cellSize-1][2*(
                                          rightDogX/cellSize)-1] == 5) {
                                      move = false;
                                      hitRightDog = false;
-                                     slideUp = false;
-                                     slideDown = false;
+                                     slide = false;
+                                     jump = false;
                                      pushRightDog = board[rightDogY/cellSize-1][2*(rightDogX/cellSize)-3] != 0;
                                   }
                                       break;
@@ -1402,14 +1402,14 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	 if( canMove( 1, 1 ) ) {
                                  leftDogY =Math.max(0, leftDogY-cellSize );
                          }
-                    	 else if (slideUp){ 
+                    	 else if (slide){ 
                                     while (board[leftDogY/cellSize-2][2*(
                                          leftDogX/cellSize+1)-1] != 0) {
                                     leftDogY -= cellSize;
                                  }
                                  
                                }
-                               else if (slideDown){
+                               else if (jump){
                              	   if(board[leftDogY/cellSize-2][2*(leftDogX/cellSize+1)-1] != 0 &&
                              	   board[leftDogY/cellSize-3][2*(leftDogX/cellSize+1)-1] != 0){
                    					leftDogY = Math.max(0, leftDogY-18 );
@@ -1483,7 +1483,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             board[rightDogY/cellSize-2][2*(rightDogX/cellSize+1)-2] = 15;
                             rightDogY =Math.max(0, rightDogY-cellSize );
                     	 }
-                     else if (slideUp){
+                     else if (slide){
                         
                             while ((board[rightDogY/cellSize-2][2*(
                                  rightDogX/cellSize+1)-1]) != 0 && 
@@ -1493,7 +1493,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        } 
-                       else if (slideDown){ 
+                       else if (jump){ 
                           if( board[rightDogY/cellSize-2][2*(
                                  rightDogX/cellSize+1)-1] != 0 )
                           {
@@ -1517,7 +1517,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                         if( canMove( 1, 2) ) {
                                  leftDogY = Math.min( getHeight(),leftDogY+cellSize );
                          }
-                        else if (slideUp){
+                        else if (slide){
                         
                             while (board[leftDogY/cellSize][2*(
                                  leftDogX/cellSize+1)-1] != 0) {
@@ -1525,7 +1525,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        }
-                       else if (slideDown){
+                       else if (jump){
                     	   if(board[leftDogY/cellSize][2*(leftDogX/cellSize+1)-1] != 0 &&
                     	   board[leftDogY/cellSize+1][2*(leftDogX/cellSize+1)-1] != 0){
         					leftDogY = Math.min(getHeight(), leftDogY+18 );
@@ -1576,7 +1576,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	 if( canMove( 2, 2 ) ) {
                              rightDogY = Math.min(195, rightDogY+cellSize );
                     	 }
-                      else if (slideUp){
+                      else if (slide){
                         
                             while( board[rightDogY/cellSize][2*(
                                  rightDogX/cellSize+1)-1] != 0 ) {
@@ -1584,7 +1584,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        }
-                       else if (slideDown){
+                       else if (jump){
                                  if(board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] == 7){
                                     	 board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-2] = 15;
                                     	 board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] = 1;
@@ -1645,14 +1645,14 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          if( canMove( 1, 3 ) ) {
                                  leftDogX = Math.max(0, leftDogX - cellSize );
                          }
-                             else if (slideUp){
+                             else if (slide){
                             while (board[leftDogY/cellSize-1][2*
                                  (leftDogX/cellSize)-1] != 0) {
                             leftDogX -= cellSize;
                          }
                          
                            }
-                           else if (slideDown){
+                           else if (jump){
                              if( board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-1] != 0 )
                             {
                         		 leftDogX = Math.max(0, leftDogX - 18);
@@ -1698,7 +1698,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	 if( canMove( 2, 3 ) ) {
                              rightDogX = Math.min(getWidth(), rightDogX+cellSize );
                     	 }
-                       else if (slideUp){
+                       else if (slide){
                         
                             while (board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize+1)+1] != 0) {
@@ -1706,7 +1706,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        }
-                       else if (slideDown){
+                       else if (jump){
                             if( board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize+1)+1] != 0 && 
                                  board[rightDogY/cellSize-1][2*(
@@ -1761,7 +1761,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	 if( canMove( 1, 4 ) ) {
                              leftDogX = Math.min(getWidth(), leftDogX+cellSize );
                     	 }
-                       else if (slideUp){
+                       else if (slide){
                         
                             while (board[leftDogY/cellSize-1][2*(
                                  leftDogX/cellSize+1)+1] != 0) {
@@ -1769,7 +1769,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        }
-                       else if (slideDown){
+                       else if (jump){
                             if( board[leftDogY/cellSize-1][2*(
                                  leftDogX/cellSize+1)+1] != 0 ) {
                         		 leftDogX = Math.min(getWidth(), leftDogX+18);        	
@@ -1810,7 +1810,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     	 if( canMove( 2, 4 ) ) {
                              rightDogX = Math.max(0, rightDogX-cellSize );
                     	 }
-                       else if (slideUp){
+                       else if (slide){
                         
                             while (board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize)-1] != 0) {
@@ -1818,7 +1818,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          }
                          
                        }
-                      else if (slideDown){
+                      else if (jump){
                             if( board[rightDogY/cellSize-1][2*(
                                  rightDogX/cellSize)-3] == 0 && 
                                  board[rightDogY/cellSize-1][2*(

@@ -22,7 +22,7 @@ public class RulesTest {
 		game.difficulty = 1;
 		game.lives = 3;
 		game.score = 0;
-		game.slideUp = game.slideDown = game.hitLeftDog = game.hitRightDog = game.pushLeftDog = game.pushRightDog = false;
+		game.slide = game.jump = game.hitLeftDog = game.hitRightDog = game.pushLeftDog = game.pushRightDog = false;
 		game.leftDogX = 45;
 		game.rightDogX = 63;
 		game.leftDogY = game.rightDogY = 117;
