@@ -135,7 +135,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
     public boolean pushRightDog = false;
     public int cellSize = 9;
 
-    public int altTile = 11;
+    public int normalItemTile = 11;
     public int unusedCountI = 0;
     public boolean paused = false;
     public boolean pauseToggle = false;
@@ -1428,7 +1428,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     pushLeftDog=false;
                                     if( difficulty == 1 )
                                     { 
-                                    	board[leftDogY/cellSize-2-1][2*(leftDogX/cellSize+1)-2] = altTile;
+                                    	board[leftDogY/cellSize-2-1][2*(leftDogX/cellSize+1)-2] = normalItemTile;
                                     }
                                     else if( difficulty == 0 )
                                     { 
@@ -1468,7 +1468,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                     pushRightDog=false;
                                     if( difficulty == 1 )
                                     { 
-                                    	board[rightDogY/cellSize-2-1][2*(rightDogX/cellSize+1)-2] = altTile;
+                                    	board[rightDogY/cellSize-2-1][2*(rightDogX/cellSize+1)-2] = normalItemTile;
                                     }
                                     else if( difficulty == 0 )
                                     { 
@@ -1545,7 +1545,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                     pushLeftDog=false;
                     if( difficulty == 1 )
                     { 
-                    	board[leftDogY/cellSize+1][2*(leftDogX/cellSize+1)-2] = altTile;
+                    	board[leftDogY/cellSize+1][2*(leftDogX/cellSize+1)-2] = normalItemTile;
                     }
                     else if( difficulty == 0 )
                     { 
@@ -1613,7 +1613,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                             board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-1] = 7;
                           if( difficulty == 1 )
                           { 
-                        	  board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-2] = altTile;
+                        	  board[rightDogY/cellSize+1][2*(rightDogX/cellSize+1)-2] = normalItemTile;
                           }
                           else if( difficulty == 0 )
                           { 
@@ -1671,7 +1671,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                         	  pushLeftDog=false;
                         	  if( difficulty == 1 )
                               { 
-                            	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-4] = altTile;
+                            	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize)-4] = normalItemTile;
                               }
                               else if( difficulty == 0 )
                               { 
@@ -1728,7 +1728,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                         	  pushRightDog=false;
                         	  if( difficulty == 1 )
                               { 
-                            	  board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+2] = altTile;
+                            	  board[rightDogY/cellSize-1][2*(rightDogX/cellSize+1)+2] = normalItemTile;
                               }
                               else if( difficulty == 0 )
                               { 
@@ -1789,7 +1789,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                          	  pushLeftDog=false;
                          	  if( difficulty == 1 )
                                { 
-                             	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize+1)+2] = altTile;
+                             	  board[leftDogY/cellSize-1][2*(leftDogX/cellSize+1)+2] = normalItemTile;
                                }
                                else if( difficulty == 0 )
                                { 
@@ -1846,7 +1846,7 @@ public class DogMazeCanvas extends FullCanvas implements Runnable, CommandListen
                                 	pushRightDog=false;
                                            if (difficulty == 1)
 	                        							{
-	                                      board[rightDogY / cellSize - 1][2 * (rightDogX / cellSize) - 4] = altTile;
+	                                      board[rightDogY / cellSize - 1][2 * (rightDogX / cellSize) - 4] = normalItemTile;
 	                        							} 
                                          else if (difficulty == 0)
 	                        							{

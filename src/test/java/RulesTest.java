@@ -116,7 +116,7 @@ public class RulesTest {
 		assertEquals(117, game.rightDogY);
 		assertEquals(7, kind(10, 5));
 		assertEquals(7, kind(10, 7));
-		assertEquals(game.altTile, game.board[10][10]);
+		assertEquals(game.normalItemTile, game.board[10][10]);
 		Game.keys("LUUURD");
 		assertEquals(40, game.score);
 		assertEquals(99, game.leftDogY);
